@@ -19,6 +19,44 @@ public class GameTest {
 	}
 
 	@Test
+	public void animatedSpriteWaitsItsDelayThenMovesWithDragAndGravity() {
+		AnimatedSprite sprite = new AnimatedSprite(0, 0, 256, -256, 0, 5, 1, 0);
+		sprite.update();
+		assertEquals(0, AnimatedSprite.getX(sprite));
+		sprite.update();
+		sprite.update();
+		assertEquals(256 + 243, AnimatedSprite.getX(sprite));
+		assertEquals(-256 - 243 + 25, AnimatedSprite.getY(sprite));
+	}
+
+	@Test
+	public void keyPressBurstsSpritesThatMoveHoldWhilePausedAndVanish() throws Exception {
+		GloftSHKP.game.keyPressed(0);
+		assertEquals(8, Game.sprites.size());
+		AnimatedSprite sprite = (AnimatedSprite) Game.sprites.elementAt(0);
+		int x = AnimatedSprite.getX(sprite);
+		Thread.sleep(200);
+		assertNotEquals(x, AnimatedSprite.getX(sprite));
+		Game.midlet.pauseApp();
+		Thread.sleep(100);
+		x = AnimatedSprite.getX(sprite);
+		Thread.sleep(200);
+		assertEquals(x, AnimatedSprite.getX(sprite));
+		Game.midlet.startApp();
+		Thread.sleep(200);
+		assertNotEquals(x, AnimatedSprite.getX(sprite));
+		for (int wait = 0; wait < 100 && !Game.sprites.isEmpty(); wait++) {
+			Thread.sleep(50);
+		}
+		assertTrue(Game.sprites.isEmpty());
+	}
+
+	@Test
+	public void missingAnimationSetFailsNamingIt() {
+		assertTrue(assertThrows(RuntimeException.class, () -> Game.getAnimationSet(1, 1)).getMessage().endsWith("1_1"));
+	}
+
+	@Test
 	public void startShowsTheGame() {
 		assertSame(GloftSHKP.game, Display.getDisplay(Game.midlet).getCurrent());
 	}
