@@ -79,11 +79,9 @@ final class Game extends Canvas implements Runnable {
 
 	static synchronized AnimationSet getAnimationSet(int id, int second) {
 		String name = id + "_" + second;
-		AnimationSet animationSet = (AnimationSet) animationSets.get(name);
-		if (animationSet == null) {
-			animationSet = new AnimationSet(name);
-			animationSets.put(name, animationSet);
+		if (!animationSets.containsKey(name)) {
+			animationSets.put(name, new AnimationSet(name));
 		}
-		return animationSet;
+		return (AnimationSet) animationSets.get(name);
 	}
 }

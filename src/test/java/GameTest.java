@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Display;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -13,7 +12,7 @@ public class GameTest {
 	@BeforeClass
 	public static void startMidlet() throws Exception {
 		Headless.main(new String[] {"--appclassloader", "system", "GloftSHKP"});
-		for (int wait = 0; wait < 100 && Display.getDisplay(Game.midlet).getCurrent() == null; wait++) {
+		for (int wait = 0; wait < 100 && !GloftSHKP.game.isShown(); wait++) {
 			Thread.sleep(50);
 		}
 	}
@@ -58,7 +57,7 @@ public class GameTest {
 
 	@Test
 	public void startShowsTheGame() {
-		assertSame(GloftSHKP.game, Display.getDisplay(Game.midlet).getCurrent());
+		assertTrue(GloftSHKP.game.isShown());
 	}
 
 	@Test
