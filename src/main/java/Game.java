@@ -3,6 +3,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.media.Manager;
 
 final class Game extends Canvas implements Runnable {
 
@@ -12,6 +13,8 @@ final class Game extends Canvas implements Runnable {
 	static Thread thread;
 
 	static boolean paused;
+
+	static SoundPlayer soundPlayer = new SoundPlayer();
 
 	// Animation sets loaded so far, by their two numbers
 	static Hashtable animationSets = new Hashtable();
@@ -25,6 +28,7 @@ final class Game extends Canvas implements Runnable {
 		if (thread == null) {
 			thread = new Thread(this);
 			thread.start();
+			new Thread(soundPlayer).start();
 		}
 	}
 
@@ -74,6 +78,13 @@ final class Game extends Canvas implements Runnable {
 			for (int index = 0; index < 8; index++) {
 				sprites.addElement(new AnimatedSprite(getWidth() << 7, getHeight() << 7, (index * 2 - 7) << 7, -640, 0, 30, index, 0));
 			}
+		}
+		// Hands a new Player of the burst sound to the sound player
+		try {
+			synchronized (soundPlayer) {
+				soundPlayer.player = Manager.createPlayer(getClass().getResourceAsStream("/burst.wav"), "audio/x-wav");
+			}
+		} catch (Exception e) {
 		}
 	}
 

@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -58,6 +59,19 @@ public class GameTest {
 	@Test
 	public void startShowsTheGame() {
 		assertTrue(GloftSHKP.game.isShown());
+	}
+
+	@Test
+	public void twoKeyPressesEachPlayTheBurstSound() throws Exception {
+		File sound = new File("target/sound.raw");
+		for (int press = 0; press < 2; press++) {
+			sound.delete();
+			GloftSHKP.game.keyPressed(0);
+			for (int wait = 0; wait < 100 && sound.length() == 0; wait++) {
+				Thread.sleep(50);
+			}
+			assertTrue(sound.length() > 0);
+		}
 	}
 
 	@Test
