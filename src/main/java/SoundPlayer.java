@@ -12,8 +12,6 @@ final class SoundPlayer implements Runnable {
 
 				if (this.player != null) {
 					try {
-						int position[] = new int[1];
-						position[0] = this.mediaPosition;
 						// Rewinds to the start on every request; the stored media position goes
 						// unused.
 						this.player.setMediaTime(0);
