@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 final class AnimatedSprite {
 
@@ -93,7 +94,7 @@ final class AnimatedSprite {
         AnimationSet animationSet = Game.getAnimationSet(47, 2);
         // Positions are fixed point with 8 fractional bits, so shifting right by 8 gives whole
         // pixels.
-        animationSet.paint(graphics, animation, frameIndex, x >> 8, y >> 8, 0, 0, 0);
+        animationSet.paint(graphics, animation, frameIndex, x >> 8, y >> 8, Sprite.TRANS_NONE, 0, 0);
     }
 
     static int getX(AnimatedSprite sprite) {
